@@ -1,0 +1,149 @@
+package me.lorverel.signincolors.events;
+
+import me.lorverel.signincolors.api.SignInColorsAPI;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.block.Block;
+import org.bukkit.block.Sign;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.block.SignChangeEvent;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+
+public class Listeners implements Listener {
+	
+	
+	@EventHandler
+	public void onSignChange(SignChangeEvent e)
+	{
+		Player player = e.getPlayer();
+		Location blocation = e.getBlock().getLocation();
+		// Logged for every sign placed, whether or not the player has the permission.
+		Bukkit.getServer().getConsoleSender().sendMessage("\ufffd6[\ufffdbSignInColors\ufffd6] \ufffde"+ player.getName()+" \ufffd6Placed A Sign At \ufffdeWorld: \ufffdf" + blocation.getWorld().getName()+" \ufffdeX: \ufffdf" + blocation.getBlockX() + " \ufffdeY: \ufffdf"
+		+ blocation.getBlockY() + " \ufffdeZ: \ufffdf" + blocation.getBlockZ() + "\ufffd6!");
+		if(player.hasPermission("signincolors.use"))
+		{
+			// Only line 0 is checked for keywords, ignoring case.
+			if(e.getLine(0).equalsIgnoreCase("<location>"))
+			{
+				
+				e.setLine(0, "\ufffdl\ufffdb"+ blocation.getWorld().getName());
+				e.setLine(1,"\ufffdl\ufffdcX: " + blocation.getX());
+				e.setLine(2,"\ufffdl\ufffdcY: " + blocation.getY());
+				e.setLine(3,"\ufffdl\ufffdcZ: " + blocation.getZ());
+			}
+			else if(e.getLine(0).equalsIgnoreCase("[SoupInv]"))
+			{
+				e.setLine(0, "\ufffdd[\ufffd6SoupInv\ufffdd]");
+				SignInColorsAPI.Message(player, "\ufffd6SoupInv Has Been Created");
+			}
+			else
+			{
+				// Color codes are translated before placeholders are filled, so names and values
+				// put in later keep any '&' as plain text.
+				e.setLine(0,SignInColorsAPI.FactionName(player, SignInColorsAPI.OnlinePlayers(SignInColorsAPI.Time(SignInColorsAPI.PlayerReplace(SignInColorsAPI.ColorThis(e.getLine(0)),player),player))));
+				e.setLine(1,SignInColorsAPI.FactionName(player, SignInColorsAPI.OnlinePlayers(SignInColorsAPI.Time(SignInColorsAPI.PlayerReplace(SignInColorsAPI.ColorThis(e.getLine(1)),player),player))));
+				e.setLine(2,SignInColorsAPI.FactionName(player, SignInColorsAPI.OnlinePlayers(SignInColorsAPI.Time(SignInColorsAPI.PlayerReplace(SignInColorsAPI.ColorThis(e.getLine(2)),player),player))));
+				e.setLine(3,SignInColorsAPI.FactionName(player, SignInColorsAPI.OnlinePlayers(SignInColorsAPI.Time(SignInColorsAPI.PlayerReplace(SignInColorsAPI.ColorThis(e.getLine(3)),player),player))));
+				// This only warns. The sign lines are still set.
+				if(player.getName().length()>=15)
+				{
+					SignInColorsAPI.Message(player,"\ufffd6Your Name Is Too Long So Some Of It Can't Be Wrote In The Sign!");
+				}
+				
+			}
+			
+		}
+	}
+	@EventHandler
+	public void onChat(AsyncPlayerChatEvent e)
+	{
+		//Chat Colors
+		Player p = e.getPlayer();
+		if(p.hasPermission("signincolors.chat"))
+		{
+			e.setMessage(SignInColorsAPI.ColorThis(e.getMessage()));
+		}
+	}
+	
+	
+	//SoupInv
+	private Inventory soupinv = Bukkit.createInventory(null, 54, "\ufffdd[\ufffd6SoupInv\ufffdd]");
+	@EventHandler
+	public void onSoupInv(PlayerInteractEvent e) throws NoSuchFieldException, SecurityException, IllegalArgumentException, IllegalAccessException
+	{
+		Player player = e.getPlayer();
+		if(player.hasPermission("signincolors.soup"))
+		{
+			Block block = e.getClickedBlock();
+		    // Returns before the block is used, since only block clicks have a clicked block.
+		    if (e.getAction() != Action.RIGHT_CLICK_BLOCK) { return; }
+		    if(block.getState() instanceof Sign)
+		    {
+		    	Sign sign = (Sign) block.getState();
+		    	// This must match the exact text that onSignChange writes on line 0, or the sign
+		    	// never opens the inventory.
+		    	if (sign.getLine(0).equals("\ufffdd[\ufffd6SoupInv\ufffdd]")) {
+		    	  
+		    		// One inventory is shared by every player and every sign. It is refilled
+		    		// before each opening.
+		    		addItems();
+		    	  player.openInventory(soupinv);
+		    	}
+		    }
+		    
+		    
+		    
+		}
+		else
+		{
+			// Sent on any interaction by a player without the permission, not only on sign clicks.
+			SignInColorsAPI.Message(player, "\ufffdcYou Don't Have Permission To Use This Sign");
+		}
+		
+		
+	}
+	@EventHandler
+	public void onElytra(PlayerInteractEvent e)
+	{
+		Player player = e.getPlayer();
+		if(player.hasPermission("signincolors.elytra"))
+		{
+			
+		Block block = e.getClickedBlock();
+	    if (e.getAction() != Action.RIGHT_CLICK_BLOCK) { return; }
+	    if(block.getState() instanceof Sign)
+	    {
+	    	}
+	    }
+	    
+	    
+		
+		
+		
+	}
+
+	
+	
+	
+	public void addItems()
+	{
+		// Adds one soup per slot, which fills all 54 slots of an empty inventory. Soup that
+		// doesn't fit is not added.
+		for(int i = 0; i < soupinv.getSize(); i++)
+		{
+			ItemStack mushroom_soup = new ItemStack(Material.MUSHROOM_SOUP);
+			soupinv.addItem(mushroom_soup);
+		}
+		
+	}
+	
+
+}

@@ -1,0 +1,29 @@
+package me.lorverel.signincolors.main;
+
+import me.lorverel.signincolors.commands.Commands;
+import me.lorverel.signincolors.events.Listeners;
+
+import org.bukkit.Bukkit;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+
+/**
+ * Plugin entry point.
+ */
+public class Main extends JavaPlugin implements Listener
+{
+	/**
+	 * Registers Listeners/Commands And Config
+	 */
+	@Override
+	public void onEnable()
+	{
+		Bukkit.getServer().getPluginManager().registerEvents(new Listeners(this), this);
+		this.getCommand("reloadsignconfig").setExecutor(new Commands(this));
+		// Each command gets its own Commands instance, both sharing this plugin.
+		this.getCommand("signcolorseditor").setExecutor(new Commands(this));
+		// Copies bundled defaults into the loaded config, then writes it to disk.
+		this.getConfig().options().copyDefaults(true);
+		this.saveConfig();
+	}
+}
