@@ -16,9 +16,15 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.plugin.Plugin;
 
 public class Listeners implements Listener {
 	
+	private Plugin plugin;
+	public Listeners(Plugin plugin)
+	{
+		this.plugin = plugin;
+	}
 	
 	@EventHandler
 	public void onSignChange(SignChangeEvent e)
