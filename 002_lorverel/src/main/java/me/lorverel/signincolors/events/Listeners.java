@@ -32,23 +32,23 @@ public class Listeners implements Listener {
 		Player player = e.getPlayer();
 		Location blocation = e.getBlock().getLocation();
 		// Logged for every sign placed, whether or not the player has the permission.
-		Bukkit.getServer().getConsoleSender().sendMessage("\ufffd6[\ufffdbSignInColors\ufffd6] \ufffde"+ player.getName()+" \ufffd6Placed A Sign At \ufffdeWorld: \ufffdf" + blocation.getWorld().getName()+" \ufffdeX: \ufffdf" + blocation.getBlockX() + " \ufffdeY: \ufffdf"
-		+ blocation.getBlockY() + " \ufffdeZ: \ufffdf" + blocation.getBlockZ() + "\ufffd6!");
+		Bukkit.getServer().getConsoleSender().sendMessage("§6[§bSignInColors§6] §e"+ player.getName()+" §6Placed A Sign At §eWorld: §f" + blocation.getWorld().getName()+" §eX: §f" + blocation.getBlockX() + " §eY: §f"
+		+ blocation.getBlockY() + " §eZ: §f" + blocation.getBlockZ() + "§6!");
 		if(player.hasPermission("signincolors.use"))
 		{
 			// Only line 0 is checked for keywords, ignoring case.
 			if(e.getLine(0).equalsIgnoreCase("<location>"))
 			{
 				
-				e.setLine(0, "\ufffdl\ufffdb"+ blocation.getWorld().getName());
-				e.setLine(1,"\ufffdl\ufffdcX: " + blocation.getX());
-				e.setLine(2,"\ufffdl\ufffdcY: " + blocation.getY());
-				e.setLine(3,"\ufffdl\ufffdcZ: " + blocation.getZ());
+				e.setLine(0, "§l§b"+ blocation.getWorld().getName());
+				e.setLine(1,"§l§cX: " + blocation.getX());
+				e.setLine(2,"§l§cY: " + blocation.getY());
+				e.setLine(3,"§l§cZ: " + blocation.getZ());
 			}
 			else if(e.getLine(0).equalsIgnoreCase("[SoupInv]"))
 			{
-				e.setLine(0, "\ufffdd[\ufffd6SoupInv\ufffdd]");
-				SignInColorsAPI.Message(player, "\ufffd6SoupInv Has Been Created");
+				e.setLine(0, "§d[§6SoupInv§d]");
+				SignInColorsAPI.Message(player, "§6SoupInv Has Been Created");
 			}
 			else
 			{
@@ -61,7 +61,7 @@ public class Listeners implements Listener {
 				// This only warns. The sign lines are still set.
 				if(player.getName().length()>=15)
 				{
-					SignInColorsAPI.Message(player,"\ufffd6Your Name Is Too Long So Some Of It Can't Be Wrote In The Sign!");
+					SignInColorsAPI.Message(player,"§6Your Name Is Too Long So Some Of It Can't Be Wrote In The Sign!");
 				}
 				
 			}
@@ -81,7 +81,7 @@ public class Listeners implements Listener {
 	
 	
 	//SoupInv
-	private Inventory soupinv = Bukkit.createInventory(null, 54, "\ufffdd[\ufffd6SoupInv\ufffdd]");
+	private Inventory soupinv = Bukkit.createInventory(null, 54, "§d[§6SoupInv§d]");
 	@EventHandler
 	public void onSoupInv(PlayerInteractEvent e) throws NoSuchFieldException, SecurityException, IllegalArgumentException, IllegalAccessException
 	{
@@ -96,7 +96,7 @@ public class Listeners implements Listener {
 		    	Sign sign = (Sign) block.getState();
 		    	// This must match the exact text that onSignChange writes on line 0, or the sign
 		    	// never opens the inventory.
-		    	if (sign.getLine(0).equals("\ufffdd[\ufffd6SoupInv\ufffdd]")) {
+		    	if (sign.getLine(0).equals("§d[§6SoupInv§d]")) {
 		    	  
 		    		// One inventory is shared by every player and every sign. It is refilled
 		    		// before each opening.
@@ -111,7 +111,7 @@ public class Listeners implements Listener {
 		else
 		{
 			// Sent on any interaction by a player without the permission, not only on sign clicks.
-			SignInColorsAPI.Message(player, "\ufffdcYou Don't Have Permission To Use This Sign");
+			SignInColorsAPI.Message(player, "§cYou Don't Have Permission To Use This Sign");
 		}
 		
 		
