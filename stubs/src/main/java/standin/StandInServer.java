@@ -109,13 +109,16 @@ public class StandInServer {
 	private boolean handleServerLine(String[] words) {
 		switch (words[0]) {
 		case "join":
-			CraftPlayer player = new CraftPlayer(words[1], new Location(server.world, 0, 64, 0));
-			server.players.put(words[1], player);
-			server.getPluginManager().callEvent(new PlayerJoinEvent());
+			if (!server.players.containsKey(words[1])) {
+				server.players.put(words[1], new CraftPlayer(words[1], new Location(server.world, 0, 64, 0)));
+				server.getPluginManager().callEvent(new PlayerJoinEvent());
+			}
 			return true;
 		case "quit":
-			server.getPluginManager().callEvent(new PlayerQuitEvent());
-			server.players.remove(words[1]);
+			if (server.players.containsKey(words[1])) {
+				server.getPluginManager().callEvent(new PlayerQuitEvent());
+				server.players.remove(words[1]);
+			}
 			return true;
 		case "op":
 			server.ops.add(words[1]);

@@ -1,12 +1,17 @@
 package me.lorverel.signincolors.events;
 
 import me.lorverel.signincolors.api.SignInColorsAPI;
+import me.lorverel.signincolors.resources.ParticleEffect;
+
+import net.minecraft.server.v1_10_R1.IChatBaseComponent;
+import net.minecraft.server.v1_10_R1.PacketPlayOutTitle;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.block.Sign;
+import org.bukkit.craftbukkit.v1_10_R1.entity.CraftPlayer;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -36,6 +41,18 @@ public class Listeners implements Listener {
 		+ blocation.getBlockY() + " §eZ: §f" + blocation.getBlockZ() + "§6!");
 		if(player.hasPermission("signincolors.use"))
 		{
+			PacketPlayOutTitle title = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TITLE, IChatBaseComponent.ChatSerializer.a("{\"text\":\"§6You Placed A Sign\"}"));
+			((CraftPlayer)player).getHandle().playerConnection.sendPacket(title);
+			
+			Bukkit.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable()
+			{
+				@Override
+				public void run() 
+				{
+					((CraftPlayer)player).getHandle().playerConnection.sendPacket(new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.RESET,null));
+				}
+			}, 20 * 2L);
+			
 			// Only line 0 is checked for keywords, ignoring case.
 			if(e.getLine(0).equalsIgnoreCase("<location>"))
 			{
@@ -44,6 +61,11 @@ public class Listeners implements Listener {
 				e.setLine(1,"§l§cX: " + blocation.getX());
 				e.setLine(2,"§l§cY: " + blocation.getY());
 				e.setLine(3,"§l§cZ: " + blocation.getZ());
+				
+				if(plugin.getConfig().getString("ParticleOnSignCreate").equals("true"))
+				{
+					ParticleEffect.ENCHANTMENT_TABLE.display(3.0F, 3.0F, 3.0F, 3.0F, (int)4000, e.getBlock().getLocation(), 100.0);
+				}
 			}
 			else if(e.getLine(0).equalsIgnoreCase("[SoupInv]"))
 			{
@@ -62,6 +84,10 @@ public class Listeners implements Listener {
 				if(player.getName().length()>=15)
 				{
 					SignInColorsAPI.Message(player,"§6Your Name Is Too Long So Some Of It Can't Be Wrote In The Sign!");
+				}
+				if(plugin.getConfig().getString("ParticleOnSignCreate").equals("true"))
+				{
+					ParticleEffect.ENCHANTMENT_TABLE.display(3.0F, 3.0F, 3.0F, 3.0F, (int)3500, e.getBlock().getLocation(), 100.0);
 				}
 				
 			}
