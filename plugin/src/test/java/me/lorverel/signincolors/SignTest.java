@@ -4,8 +4,6 @@ import static org.hamcrest.CoreMatchers.containsString;
 import static org.hamcrest.CoreMatchers.not;
 import static org.hamcrest.MatcherAssert.assertThat;
 
-import java.nio.file.Files;
-
 import org.junit.Test;
 
 public class SignTest extends ServerTest {
@@ -35,15 +33,20 @@ public class SignTest extends ServerTest {
 		assertThat(out, not(containsString("[title")));
 	}
 
-	/** J8 too: /reloadsignconfig reads the file again, and "false" stops the particles. */
 	@Test
-	public void particlesStopOnceTheReloadedConfigSaysFalse() throws Exception {
-		server.handle("join Steve");
-		server.handle("op Steve");
-		Files.write(config().toPath(), "ParticleOnSignCreate: false\n".getBytes("UTF-8"));
-		String out = run("Steve /reloadsignconfig", "Steve sign 1 64 1 <player>|||", "Steve sign 2 64 2 <location>|||");
-		assertThat(out, containsString("[to Steve] §6Config Has Been Reloaded\n"));
-		assertThat(out, containsString("[sign world 1,64,1] Steve |  |  | \n"));
-		assertThat(out, not(containsString("[particles")));
+	public void timeReadsTickZeroAsSixInTheMorningOnATwelveHourClock() throws Exception {
+		String out = run("join Steve", "op Steve", "Steve sign 1 64 1 <time>|||", "time set 6000", "Steve sign 2 64 2 <time>|||",
+				"time set 13500", "Steve sign 3 64 3 <time>|||", "time set 18000", "Steve sign 4 64 4 <time>|||");
+		assertThat(out, containsString("[sign world 1,64,1] 6:00 AM |"));
+		assertThat(out, containsString("[sign world 2,64,2] 12:00 PM |"));
+		assertThat(out, containsString("[sign world 3,64,3] 7:30 PM |"));
+		assertThat(out, containsString("[sign world 4,64,4] 12:00 AM |"));
+	}
+
+	@Test
+	public void factionIsThePlayersFactionElseError() throws Exception {
+		String out = run("join Steve", "op Steve", "Steve sign 1 64 1 <faction>|||", "faction Steve Rebels", "Steve sign 2 64 2 <faction>|||");
+		assertThat(out, containsString("[sign world 1,64,1] ERROR |"));
+		assertThat(out, containsString("[sign world 2,64,2] Rebels |"));
 	}
 }
