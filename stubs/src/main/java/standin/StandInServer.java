@@ -152,6 +152,9 @@ public class StandInServer {
 			server.print("<" + player.getName() + "> " + chat.getMessage());
 			return;
 		}
+		if (!Arrays.asList("sign", "look", "click").contains(words[0]) || words.length < 4) {
+			throw new IllegalArgumentException("no such action");
+		}
 		Block block = server.world.getBlockAt(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3]));
 		if (words[0].equals("sign")) {
 			block.setType(Material.SIGN_POST);
@@ -162,10 +165,8 @@ public class StandInServer {
 			block.setLines(change.getLines());
 		} else if (words[0].equals("look")) {
 			player.lookAt(block);
-		} else if (words[0].equals("click")) {
-			server.getPluginManager().callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, block));
 		} else {
-			throw new IllegalArgumentException("no such action");
+			server.getPluginManager().callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, block));
 		}
 	}
 
