@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's BlockState: a copy of a block's state, written back by update().
+// Stand-in for Bukkit's BlockState: a copy of a block's state.
 package org.bukkit.block;
 
 import org.bukkit.Location;
@@ -16,9 +16,5 @@ public class BlockState {
 
 	public Location getLocation() {
 		return block.getLocation();
-	}
-
-	public boolean update() {
-		return true;
 	}
 }

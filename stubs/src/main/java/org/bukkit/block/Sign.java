@@ -17,7 +17,6 @@ public class Sign extends BlockState {
 		lines[index] = line;
 	}
 
-	@Override
 	public boolean update() {
 		block.setLines(lines);
 		return true;
