@@ -97,13 +97,11 @@ public class Listeners implements Listener{
 			for(int i = 0; i < signsOnline.size(); i++) {
 				// Both sides are block locations, so world and coordinates decide the match.
 				if(signsOnline.get(i).equals(signLoc)) {
-					// Removing and returning at once means the shifted list is never iterated.
-					// Each break drops at most one entry, and the online list is searched before
-					// the time list.
+					// Every matching entry in both lists is dropped; i steps back over the shifted list.
 					signsOnline.remove(i);
 					plugin.getConfig().set("signs_online", signsOnline);
 					plugin.saveConfig();
-					return;
+					i--;
 				}
 			}
 			
@@ -117,7 +115,7 @@ public class Listeners implements Listener{
 					signsTime.remove(i);
 					plugin.getConfig().set("signs_time", signsTime);
 					plugin.saveConfig();
-					return;
+					i--;
 				}
 			}
 		}

@@ -20,9 +20,11 @@ public class SoupTest extends ServerTest {
 	}
 
 	@Test
-	public void aPlayerWithoutTheSoupPermissionIsRefused() throws Exception {
-		String out = run("join Steve", "op Steve", "Steve sign 1 64 1 [SoupInv]|||", "deop Steve", "Steve click 1 64 1");
-		assertThat(out, containsString("[to Steve] §6[§aSignInColors§6] §f§cYou Don't Have Permission To Use This Sign\n"));
+	public void aPlayerWithoutTheSoupPermissionIsRefusedOnlyOnSoupSigns() throws Exception {
+		String out = run("join Steve", "op Steve", "Steve sign 1 64 1 [SoupInv]|||", "Steve sign 2 64 2 hi|||", "deop Steve",
+				"Steve click 5 64 5", "Steve click 2 64 2", "Steve click 1 64 1");
+		String refusal = "[to Steve] §6[§aSignInColors§6] §f§cYou Don't Have Permission To Use This Sign\n";
+		assertEquals(2, out.split(java.util.regex.Pattern.quote(refusal), -1).length);
 		assertThat(out, not(containsString("opens")));
 	}
 }

@@ -1,5 +1,7 @@
 package me.lorverel.signincolors.commands;
 
+import java.util.Set;
+
 import me.lorverel.signincolors.api.SignInColorsAPI;
 import me.lorverel.signincolors.resources.ParticleEffect;
 
@@ -35,7 +37,7 @@ public class Commands implements CommandExecutor{
 			if (p.hasPermission("signincolors.editor")){
 				// Needs at least a line number and one word of text.
 				if (args.length == 2 || args.length > 2){
-					Block block = p.getTargetBlock(null, 50);
+					Block block = p.getTargetBlock((Set<Material>) null, 50);
 					if (block.getType() == Material.SIGN || block.getType() == Material.SIGN_POST || block.getType() == Material.WALL_SIGN){
 						if (isInt(args[0])){
 							int linenumber = Integer.parseInt(args[0]);

@@ -134,9 +134,9 @@ public class Listeners implements Listener {
 		    
 		    
 		}
-		else
+		else if(e.getAction() == Action.RIGHT_CLICK_BLOCK && e.getClickedBlock().getState() instanceof Sign && ((Sign) e.getClickedBlock().getState()).getLine(0).equals("§d[§6SoupInv§d]"))
 		{
-			// Sent on any interaction by a player without the permission, not only on sign clicks.
+			// Sent only when a player without the permission right-clicks a soup sign.
 			SignInColorsAPI.Message(player, "§cYou Don't Have Permission To Use This Sign");
 		}
 		

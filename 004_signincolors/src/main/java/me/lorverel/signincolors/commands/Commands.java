@@ -1,5 +1,7 @@
 package me.lorverel.signincolors.commands;
 
+import java.util.Set;
+
 import me.lorverel.signincolors.api.SignInColorsAPI;
 import me.lorverel.signincolors.resources.ParticleEffect;
 
@@ -47,7 +49,7 @@ public class Commands implements CommandExecutor
 				{
 					// A null set treats only air as see-through, and the search reaches up to 50
 					// blocks.
-					Block block = p.getTargetBlock(null, 50);
+					Block block = p.getTargetBlock((Set<Material>) null, 50);
 					if(block.getType() == Material.SIGN || block.getType() == Material.SIGN_POST || block.getType() == Material.WALL_SIGN)
 					{
 						if(isInt(args[0]))

@@ -98,9 +98,9 @@ public class Listeners implements Listener {
 				}
 			}
 		}
-		else
+		else if(e.getAction() == Action.RIGHT_CLICK_BLOCK && e.getClickedBlock().getState() instanceof Sign && ((Sign) e.getClickedBlock().getState()).getLine(0).equals("\ufffdd[\ufffd6SoupInv\ufffdd]"))
 		{
-			// Sent on any interaction by a player lacking the permission, not only on signs.
+			// Sent only when a player lacking the permission right-clicks a soup sign.
 			SignInColorsAPI.Message(player, "\ufffdcYou Don't Have Permission To Use This Sign");
 		}
 	}
