@@ -88,7 +88,7 @@ public class Commands implements CommandExecutor
 								// The option is read as text and must equal "true" exactly.
 								if(plugin.getConfig().getString("ParticleOnSignCreate").equals("true"))
 								{
-									ParticleEffect.ENCHANTMENT_TABLE.display(3.0F, 3.0F, 3.0F, 3.0F, (int)4000, s.getLocation(), 100.0);
+									ParticleEffect.ENCHANTMENT_TABLE.display(3.0F, 3.0F, 3.0F, 3.0F, 4000, s.getLocation(), 100.0);
 								}
 								
 							}

@@ -59,7 +59,7 @@ public class Listeners implements Listener
 				
 				if(plugin.getConfig().getString("ParticleOnSignCreate").equals("true"))
 				{
-					ParticleEffect.ENCHANTMENT_TABLE.display(3.0F, 3.0F, 3.0F, 3.0F, (int)4000, e.getBlock().getLocation(), 100.0);
+					ParticleEffect.ENCHANTMENT_TABLE.display(3.0F, 3.0F, 3.0F, 3.0F, 4000, e.getBlock().getLocation(), 100.0);
 				}
 			}
 			else
@@ -77,7 +77,7 @@ public class Listeners implements Listener
 				}
 				if(plugin.getConfig().getString("ParticleOnSignCreate").equals("true"))
 				{
-					ParticleEffect.ENCHANTMENT_TABLE.display(3.0F, 3.0F, 3.0F, 3.0F, (int)3500, e.getBlock().getLocation(), 100.0);
+					ParticleEffect.ENCHANTMENT_TABLE.display(3.0F, 3.0F, 3.0F, 3.0F, 3500, e.getBlock().getLocation(), 100.0);
 				}
 			}
 		}

@@ -119,7 +119,7 @@ public class Listeners implements Listener {
 
 	public void addItems(){
 		for(int i = 0; i < soupinv.getSize(); i++){
-			soupinv.addItem(new ItemStack[] {new ItemStack(Material.MUSHROOM_SOUP)});
+			soupinv.addItem(new ItemStack(Material.MUSHROOM_SOUP));
 		}
 	}
 }
