@@ -50,10 +50,10 @@ public class Main extends JavaPlugin implements Listener{
 		// overwritten with the world name and coordinates.
 		if(e.getLine(0).equalsIgnoreCase("<location>")){
 			
-			e.setLine(0, (new StringBuilder("§l§b")).append(blocation.getWorld().getName()).toString());
-			e.setLine(1, (new StringBuilder("§l§cX: ")).append(String.valueOf(blocation.getX())).toString());
-			e.setLine(2, (new StringBuilder("§l§cY: ")).append(String.valueOf(blocation.getY())).toString());
-			e.setLine(3, (new StringBuilder("§l§cZ: ")).append(String.valueOf(blocation.getZ())).toString());
+			e.setLine(0, "§l§b" + blocation.getWorld().getName());
+			e.setLine(1, "§l§cX: " + String.valueOf(blocation.getX()));
+			e.setLine(2, "§l§cY: " + String.valueOf(blocation.getY()));
+			e.setLine(3, "§l§cZ: " + String.valueOf(blocation.getZ()));
 			
 			// Only the exact, case-sensitive text "true" enables the particles.
 			if(!(getConfig().getString("ParticleOnSignCreate").equals("true")))

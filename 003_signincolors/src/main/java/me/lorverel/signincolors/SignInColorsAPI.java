@@ -20,7 +20,7 @@ public class SignInColorsAPI {
 	
 	public static String Time(String s, Player p){
 		// Uses the world's time in ticks, so "<time>" becomes, for example, "Ticks: 6000".
-		return s.replace("<time>", (new StringBuilder("Ticks: ") + String.valueOf(p.getLocation().getWorld().getTime())));
+		return s.replace("<time>", "Ticks: " + String.valueOf(p.getLocation().getWorld().getTime()));
 	}
 	
 	public static String OnlinePlayers(String s){
