@@ -23,8 +23,7 @@ public class SignInColorsAPI
 	public static String ColorThis(String s)
 	{
 		// Only '&' followed by a valid code character becomes '§'; any other '&' stays as written.
-		String i = ChatColor.translateAlternateColorCodes('&', s);
-		return i;
+		return ChatColor.translateAlternateColorCodes('&', s);
 	}
 	
 	/**
@@ -35,8 +34,7 @@ public class SignInColorsAPI
 	 */
 	public static String PlayerReplace(String s,Player p)
 	{
-		String i = s.replace("<player>", p.getName());
-		return i;
+		return s.replace("<player>", p.getName());
 	}
 	
 	/**
@@ -48,8 +46,7 @@ public class SignInColorsAPI
 	public static String Time(String s,Player p)
 	{
 		// World time is in ticks, so at noon the text reads "Ticks: 6000".
-		String i = s.replace("<time>", "Ticks: " + p.getLocation().getWorld().getTime());
-		return i;
+		return s.replace("<time>", "Ticks: " + p.getLocation().getWorld().getTime());
 	}
 	
 	/**
@@ -60,8 +57,7 @@ public class SignInColorsAPI
 	 */
 	public static String OnlinePlayers(String s)
 	{
-		String i = s.replace("<online>", String.valueOf(Bukkit.getServer().getOnlinePlayers().size()));
-		return i;
+		return s.replace("<online>", String.valueOf(Bukkit.getServer().getOnlinePlayers().size()));
 	}
 	
 	/**
